@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -94,14 +93,6 @@ public class TimeLapseActivityTest {
 		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
 	}
 
-	private static Class<?> classOf(Intent intent) {
-		try {
-			return Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	@Test
 	public void screenOpensWithBrandPagesSavedBrandAndStatusIcon() {
 		pref().edit().putInt("Xelfie2_DSLR", TimeLapseActivity.dslr_sony).commit();
@@ -128,11 +119,13 @@ public class TimeLapseActivityTest {
 
 	@Test
 	public void pagingStoresBrandAndShootPacketCarriesItsCode() {
-		openDisconnected();
+		connect();
 		for (int page = 3; page >= 0; page--) {
 			TimeLapseActivity.mCameraPager.setCurrentItem(page);
 			assertEquals(page, pref().getInt("Xelfie2_DSLR", -1));
-			assertEquals(0x02 + page, TimeLapseActivity.mDSLRCode());
+			click(R.id.btn_timelaspe_start);
+			assertEquals(0x02 + page, device.lastPacket()[0]);
+			click(R.id.btn_timelaspe_start);
 		}
 	}
 
@@ -274,7 +267,7 @@ public class TimeLapseActivityTest {
 	public void helpIconOpensHelpScreen() {
 		openDisconnected();
 		click(R.id.img_help);
-		assertEquals(TimeLapseHelpActivity.class, classOf(shadowOf(screen).getNextStartedActivity()));
+		assertTrue(StartApp.follow(screen) instanceof TimeLapseHelpActivity);
 	}
 
 	private void fling(float fromX, float toX) {
@@ -292,9 +285,9 @@ public class TimeLapseActivityTest {
 
 		connect();
 		fling(100, 400);
-		assertEquals(WirelessReleaseActivity.class, classOf(shadowOf(screen).getNextStartedActivity()));
+		assertTrue(StartApp.follow(screen) instanceof WirelessReleaseActivity);
 		fling(400, 100);
-		assertEquals(BulbActivity.class, classOf(shadowOf(screen).getNextStartedActivity()));
+		assertTrue(StartApp.follow(screen) instanceof BulbActivity);
 
 		click(R.id.btn_timelaspe_start);
 		fling(100, 400);
