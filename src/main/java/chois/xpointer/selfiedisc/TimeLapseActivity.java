@@ -310,9 +310,8 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 		String mHour = String.format("%02d", hours);
 		String mMinute = String.format("%02d", minute);
 		String mSecond = String.format("%02d", second);
-		// Elapsed ms is rebuilt from the truncated fields, so fractions of a second are dropped
-		// and anything past 24 h wraps to zero.
-		long mCurrentTimeMS = (1000 * 60 * 60 * hours) + (1000 * 60 * minute) + ((1000) * second);
+		// Elapsed ms is cut to whole seconds; only the shown hours wrap past 24 h.
+		long mCurrentTimeMS = (currentTime / 1000) * 1000;
 
 		String Time = mHour + " : " + mMinute + " : " + mSecond;
 		txt_time.setText(Time);
@@ -345,14 +344,14 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 		// isMode is true in total-time mode and false in interval mode, since the two flags it is
 		// compared against are fixed.
 		if (isMode == isTotalTime) {
-			// This compares whole seconds on each chronometer tick, and the stop fires only when
-			// elapsed time equals the target exactly. In interval mode the target is interval
-			// times shots, so 5 s and 12 shots stop at 60 s.
-			if (mCurrentTimeMS == mEditTimeMS) {
+			// This compares whole seconds on each chronometer tick, and the stop fires on the
+			// first tick at or past the target, also after the screen was off. In interval mode
+			// the target is interval times shots, so 5 s and 12 shots stop at 60 s.
+			if (mCurrentTimeMS >= mEditTimeMS) {
 				mStop_TimeLapseMode();
 			}
 		} else if (isMode == isIntervalTime) {
-			if (mCurrentTimeMS == mEditTimeMS * shots) {
+			if (mCurrentTimeMS >= mEditTimeMS * shots) {
 				mStop_TimeLapseMode();
 			}
 		}
@@ -380,10 +379,11 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 		ShootingData = new byte[8];
 		ShootingData[0] = mCamera;
 		ShootingData[1] = 0x01;
-		// The cast keeps only the low eight bits of the whole seconds. For 2.5 s, byte 2 is 2 and
-		// byte 3 is 5; hundredths are dropped.
-		ShootingData[2] = (byte) (int) mTime;
-		ShootingData[3] = (byte) (int) ((mTime-(int)mTime)*10);
+		// Both bytes are read from the time rounded to hundredths, so a float's 1.4 s still gives
+		// 1 and 4. The cast keeps only the low eight bits of the whole seconds. For 2.5 s, byte 2
+		// is 2 and byte 3 is 5; hundredths are dropped.
+		ShootingData[2] = (byte) (Math.round(mTime * 100) / 100);
+		ShootingData[3] = (byte) (Math.round(mTime * 100) / 10 % 10);
 		// 10000 shots, the most the shots field allows, goes out as 0x27 then 0x10.
 		ShootingData[4] = (byte) ((mShots >> 8) & 0xff);
 		ShootingData[5] = (byte) (mShots & 0xff);
@@ -555,11 +555,11 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 					// bumps aaa again.
 					if ((current_shots & 0xff) == 0xff) {
 						aaa++;
-						bbb = (aaa * 255);
+						bbb = (aaa * 256) - 1;
 					} else if (aaa == 0) {
 						bbb = (current_shots & 0xff)-1 + (aaa * 255);
 					} else {
-						bbb = (current_shots & 0xff)-1 + (aaa * 255 + 1);
+						bbb = (current_shots & 0xff)-1 + (aaa * 256);
 					}
 					txt_shots.setText("" + bbb);
 					// Shooting stops only when the shown count's text matches the target text set
@@ -570,18 +570,18 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 				}else{
 					if ((current_shots & 0xff) == 0xff) {
 						aaa++;
-						bbb = (aaa * 255);
+						bbb = (aaa * 256) - 1;
 					} else if (aaa == 0) {
 						bbb = (current_shots & 0xff) + (aaa * 255);
 					} else {
-						bbb = (current_shots & 0xff) + (aaa * 255 + 1);
+						bbb = (current_shots & 0xff) + (aaa * 256);
 					}
 					txt_shots.setText("" + bbb);
 					System.out.println("aaa = " + aaa + "   bbb = " + bbb
 							+ "\naaa==0 ->bbb=(current_shots & 0xff) + (aaa * 255) = "
 							+ ((current_shots & 0xff) + (aaa * 255))
-							+ "\naaa!=0 ->bbb=(current_shots & 0xff) + ((aaa * 255) + 1) = "
-							+ ((current_shots & 0xff) + (aaa * 255 + 1)));
+							+ "\naaa!=0 ->bbb=(current_shots & 0xff) + (aaa * 256) = "
+							+ ((current_shots & 0xff) + (aaa * 256)));
 					if (txt_shots.getText().equals(txt_total_shots.getText())) {
 						send_byte_Stop();
 					}

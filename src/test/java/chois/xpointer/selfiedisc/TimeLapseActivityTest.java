@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -219,8 +220,8 @@ public class TimeLapseActivityTest {
 	public void shotCountWrapsOnTheLowByteAndSonyShowsOneLess() {
 		openDisconnected();
 		TimeLapseActivity.txt_total_shots.setText("9999");
-		int[] reports = { 254, 255, 0, 1 };
-		String[] shown = { "254", "255", "256", "257" };
+		int[] reports = { 254, 255, 0, 1, 254, 255, 0 };
+		String[] shown = { "254", "255", "256", "257", "510", "511", "512" };
 		for (int i = 0; i < reports.length; i++) {
 			screen.checkNumberPicture((byte) reports[i]);
 			idle(500);
@@ -228,7 +229,7 @@ public class TimeLapseActivityTest {
 		}
 		TimeLapseActivity.send_byte_Stop();
 		TimeLapseActivity.mCameraPager.setCurrentItem(2);
-		String[] sony = { "253", "255", "255", "256" };
+		String[] sony = { "253", "255", "255", "256", "509", "511", "511" };
 		for (int i = 0; i < reports.length; i++) {
 			screen.checkNumberPicture((byte) reports[i]);
 			idle(500);
@@ -261,6 +262,14 @@ public class TimeLapseActivityTest {
 		assertFalse(TimeLapseActivity.isShootStart);
 		assertEquals("00 : 00 : 06", text(R.id.txt_time));
 		assertEquals(R.drawable.toggle_btn_shutter, background(R.id.btn_timelaspe_start));
+
+		// Screen off across the target second: the first tick after it stops the clock.
+		click(R.id.btn_timelaspe_start);
+		View window = screen.getWindow().getDecorView();
+		window.dispatchWindowVisibilityChanged(View.GONE);
+		idle(8000);
+		window.dispatchWindowVisibilityChanged(View.VISIBLE);
+		assertFalse(TimeLapseActivity.isShootStart);
 	}
 
 	@Test
