@@ -70,7 +70,7 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 
 	static long startTime = 0L;
 	static long endTime = 0L;
-	static int aaa, bbb;
+	static int wrapCount, shotCount;
 	static GestureDetector gdDetector;
 
 	@Override
@@ -85,8 +85,8 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 
 	public void init() {
 		BleSingletonGoogleApi.getInstance().setBluetoothGattCallbackInterface(this);
-		aaa = 0;
-		bbb = 0;
+		wrapCount = 0;
+		shotCount = 0;
 		pref = getSharedPreferences("introPass", Activity.MODE_PRIVATE);
 		edit = pref.edit();
 		BleSingletonGoogleApi.page_number=1;
@@ -149,7 +149,7 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 			}
 
 			@Override
-			public void onPageScrolled(int position, float positionOffest, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -397,8 +397,8 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 
 	public static void send_byte_Stop() {
 		// The wrap counters are reset so the next run counts from zero.
-		aaa = 0;
-		bbb = 0;
+		wrapCount = 0;
+		shotCount = 0;
 		isCounting = false;
 		checkEnabled(true);
 		ShootingData = new byte[8];
@@ -546,22 +546,22 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 				break;
 
 			case 2:// 촬영 매수 갱신
-				// For Sony, one is subtracted from the reported byte, so while aaa is 0 a report
-				// of 1 shows as 0.
+				// For Sony, one is subtracted from the reported byte, so while wrapCount is 0 a
+				// report of 1 shows as 0.
 				if(pref.getInt("Xelfie2_DSLR", 0) == dslr_sony){
-					// The device reports only the low byte of its shot counter. aaa counts each
-					// time that byte reaches 0xff, and bbb rebuilds the full count. Example:
-					// reports 254, 255, 0, 1 show as 254, 255, 256, 257. A repeated 0xff report
-					// bumps aaa again.
+					// The device reports only the low byte of its shot counter. wrapCount counts
+					// each time that byte reaches 0xff, and shotCount rebuilds the full count.
+					// Example: reports 254, 255, 0, 1 show as 254, 255, 256, 257. A repeated 0xff
+					// report bumps wrapCount again.
 					if ((current_shots & 0xff) == 0xff) {
-						aaa++;
-						bbb = (aaa * 256) - 1;
-					} else if (aaa == 0) {
-						bbb = (current_shots & 0xff)-1 + (aaa * 255);
+						wrapCount++;
+						shotCount = (wrapCount * 256) - 1;
+					} else if (wrapCount == 0) {
+						shotCount = (current_shots & 0xff)-1 + (wrapCount * 255);
 					} else {
-						bbb = (current_shots & 0xff)-1 + (aaa * 256);
+						shotCount = (current_shots & 0xff)-1 + (wrapCount * 256);
 					}
-					txt_shots.setText("" + bbb);
+					txt_shots.setText("" + shotCount);
 					// Shooting stops only when the shown count's text matches the target text set
 					// when shooting began.
 					if (txt_shots.getText().equals(txt_total_shots.getText())) {
@@ -569,19 +569,19 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 					}
 				}else{
 					if ((current_shots & 0xff) == 0xff) {
-						aaa++;
-						bbb = (aaa * 256) - 1;
-					} else if (aaa == 0) {
-						bbb = (current_shots & 0xff) + (aaa * 255);
+						wrapCount++;
+						shotCount = (wrapCount * 256) - 1;
+					} else if (wrapCount == 0) {
+						shotCount = (current_shots & 0xff) + (wrapCount * 255);
 					} else {
-						bbb = (current_shots & 0xff) + (aaa * 256);
+						shotCount = (current_shots & 0xff) + (wrapCount * 256);
 					}
-					txt_shots.setText("" + bbb);
-					System.out.println("aaa = " + aaa + "   bbb = " + bbb
-							+ "\naaa==0 ->bbb=(current_shots & 0xff) + (aaa * 255) = "
-							+ ((current_shots & 0xff) + (aaa * 255))
-							+ "\naaa!=0 ->bbb=(current_shots & 0xff) + (aaa * 256) = "
-							+ ((current_shots & 0xff) + (aaa * 256)));
+					txt_shots.setText("" + shotCount);
+					System.out.println("wrapCount = " + wrapCount + "   shotCount = " + shotCount
+							+ "\nwrapCount==0 ->shotCount=(current_shots & 0xff) + (wrapCount * 255) = "
+							+ ((current_shots & 0xff) + (wrapCount * 255))
+							+ "\nwrapCount!=0 ->shotCount=(current_shots & 0xff) + (wrapCount * 256) = "
+							+ ((current_shots & 0xff) + (wrapCount * 256)));
 					if (txt_shots.getText().equals(txt_total_shots.getText())) {
 						send_byte_Stop();
 					}
@@ -639,18 +639,18 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 
 	// DSLR Code Set
 	public static byte mDSLRCode() {
-		int dlsr_check;
+		int dslr_check;
 		byte dslr_code;
 		// The stored pager index 0-3 maps to camera codes 0x02-0x05, and any other stored value
 		// falls back to 0x02.
-		dlsr_check = pref.getInt("Xelfie2_DSLR", 0);
-		if (dlsr_check == dslr_canon) {
+		dslr_check = pref.getInt("Xelfie2_DSLR", 0);
+		if (dslr_check == dslr_canon) {
 			dslr_code = 0x02;
-		} else if (dlsr_check == dslr_nikon) {
+		} else if (dslr_check == dslr_nikon) {
 			dslr_code = 0x03;
-		} else if (dlsr_check == dslr_sony) {
+		} else if (dslr_check == dslr_sony) {
 			dslr_code = 0x04;
-		} else if (dlsr_check == dslr_pentax) {
+		} else if (dslr_check == dslr_pentax) {
 			dslr_code = 0x05;
 		} else {
 			dslr_code = 0x02;
@@ -778,13 +778,13 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 	private void handle_fling(boolean isRight) {
 		if (isRight) {
 
-			Intent intent_Help = new Intent(this, WirelessReleaseActivity.class);
-			startActivity(intent_Help);
+			Intent intent = new Intent(this, WirelessReleaseActivity.class);
+			startActivity(intent);
 			finish();
 		} else {
 
-			Intent intent_Help = new Intent(this, BulbActivity.class);
-			startActivity(intent_Help);
+			Intent intent = new Intent(this, BulbActivity.class);
+			startActivity(intent);
 			finish();
 		}
 	}
