@@ -405,10 +405,10 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 		// The stop packet uses 0x0F where the camera code would go, with zero time and zero shots.
 		ShootingData[0] = 0x0F;
 		ShootingData[1] = 0x01;
-		ShootingData[2] = (byte) 0x00;
-		ShootingData[3] = (byte) 0x00;
-		ShootingData[4] = (byte) 0x00;
-		ShootingData[5] = (byte) 0x00;
+		ShootingData[2] = 0x00;
+		ShootingData[3] = 0x00;
+		ShootingData[4] = 0x00;
+		ShootingData[5] = 0x00;
 		timerHandler.sendEmptyMessageDelayed(1, 400);
 		BleSingletonGoogleApi.getInstance().SendData(ShootingData);
 	}
@@ -423,7 +423,7 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 		ShootingData = new byte[8];
 		ShootingData[0] = 0x02;
 		ShootingData[1] = 0x01;
-		ShootingData[2] = (byte) 0x01;
+		ShootingData[2] = 0x01;
 		ShootingData[3] = 0X00;
 		ShootingData[4] = 0X00;
 		ShootingData[5] = 0X05;
@@ -603,11 +603,11 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 				int time_sec = (hour * 60 * 60) + (min * 60) + (sec);
 				float time = 1;
 				if (isMode == isIntervalTime) {
-					time = (time_sec);
+					time = time_sec;
 				} else if (isMode == isTotalTime) {
 					// Total-time mode sends seconds per shot: 60 s over 4 shots gives 15.0, and 10
 					// s over 4 shots gives 2.5. Interval mode sends the entered time unchanged.
-					time = ((time_sec * 1.0f) / (shot) * 1.0f);
+					time = time_sec * 1.0f / shot;
 				}
 				System.out.println("isMode: " + isMode + "/ time : " + time);
 				// Each press toggles. The first press starts the clock and sends the shoot packet;
@@ -737,30 +737,24 @@ public class TimeLapseActivity extends Activity implements BluetoothGattCallback
 	}
 
 	public static int mHour_allTime(String time) {
-		int mHour = ((Integer.parseInt(time.equals("") ? "0" : time)) * (1000 * 60 * 60));
-		return mHour;
+		return Integer.parseInt(time.equals("") ? "0" : time) * (1000 * 60 * 60);
 	}
 
 	public static int mMinute_allTime(String time) {
-		int mMinute = ((Integer.parseInt(time.equals("") ? "0" : time)) * (1000 * 60));
-		return mMinute;
+		return Integer.parseInt(time.equals("") ? "0" : time) * (1000 * 60);
 	}
 
 	public static int mSecond_allTime(String time) {
-		int mSecond = ((Integer.parseInt(time.equals("") ? "0" : time)) * (1000));
-		return mSecond;
+		return Integer.parseInt(time.equals("") ? "0" : time) * 1000;
 	}
 	public String mHourTime(long time) {
-		String mHour = String.format("%02d", (time / (1000 * 60 * 60)) % 24);
-		return mHour;
+		return String.format("%02d", (time / (1000 * 60 * 60)) % 24);
 	}
 	public String mMinuteTime(long time) {
-		String mMinute = String.format("%02d", (time / (1000 * 60)) % 60);
-		return mMinute;
+		return String.format("%02d", (time / (1000 * 60)) % 60);
 	}
 	public String mSecondTime(long time) {
-		String mSecond = String.format("%02d", (time / (1000)) % 60);
-		return mSecond;
+		return String.format("%02d", (time / 1000) % 60);
 	}
 
 	// -------------------------------------Fling
